@@ -1,0 +1,161 @@
+package com.draleza.project.activity
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.graphics.Bitmap
+import android.graphics.pdf.PdfRenderer
+import android.os.Bundle
+import android.os.ParcelFileDescriptor
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
+import com.draleza.project.util.NetworkUtil
+import com.draleza.project.util.SnackbarHelper
+import com.draleza.serversforminecraftpe.R
+import com.otaliastudios.zoom.ZoomImageView
+import databinding.ActivityPdfViewBinding
+import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class PdfViewActivity : AppCompatActivity() {
+
+    private val scope = CoroutineScope(Dispatchers.IO)
+    private lateinit var binding: ActivityPdfViewBinding
+
+
+    private fun loadPdf(url: String) {
+        // The file name is fixed, so any existing copy is reused and the download is skipped
+        // whatever the url.
+        val destinationFile = "${getPdfDirectory()}/1.pdf"
+        val file = File(destinationFile)
+        if (file.exists()){
+            setUpFile(destinationFile)
+        }else{
+            // FileDownloader must be set up before getImpl() is used.
+            FileDownloader.setup(this)
+            FileDownloader.getImpl().create(url).setPath(destinationFile).setListener(object : FileDownloadListener() {
+                override fun warn(task: BaseDownloadTask) {}
+                override fun completed(task: BaseDownloadTask) { setUpFile(destinationFile) }
+                override fun error(task: BaseDownloadTask, e: Throwable?) {
+                    e?.printStackTrace()
+                }
+                override fun blockComplete(task: BaseDownloadTask) {
+                    super.blockComplete(task)
+                }
+                override fun paused(task: BaseDownloadTask, soFar: Int, total: Int) {}
+                override fun pending(task: BaseDownloadTask, soFar: Int, total: Int) {}
+                override fun progress(
+                    task: BaseDownloadTask,
+                    soFar: Int,
+                    total: Int
+                ) {}
+            }).start()
+        }
+    }
+
+    private fun getPdfDirectory(): String {
+        val cw = ContextWrapper(applicationContext)
+        // getDir creates the app-private directory if it does not exist yet.
+        val directory = cw.getDir("pdf", Context.MODE_PRIVATE)
+        return directory.absolutePath
+    }
+
+    private fun setUpFile(path: String) {
+        val file = File(path)
+        // Opened before the coroutine starts, so a missing file throws here on the caller's
+        // thread.
+        val fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        binding.progressBar.visibility = View.GONE
+
+        scope.launch {
+
+            // Pages are rendered into three fixed-size bitmaps
+            val listOfBitmap = arrayListOf(
+                Bitmap.createBitmap(1072, 1516, Bitmap.Config.ARGB_8888),
+                Bitmap.createBitmap(1072, 1516, Bitmap.Config.ARGB_8888),
+                Bitmap.createBitmap(1072, 1516, Bitmap.Config.ARGB_8888)
+            )
+
+            // An unreadable or non-PDF file throws IOException; the snackbar is shown on Main
+            // because it touches views.
+            val pdfRenderer = try { PdfRenderer(fileDescriptor) }
+            catch (e: IOException) {
+                withContext(Dispatchers.Main){
+                    SnackbarHelper.show(binding.root, R.string.exit_from_app, -1, false) }
+                return@launch
+            }
+
+            // Renders at most three pages, one per bitmap. With fewer pages the spare bitmaps stay
+            // unrendered but are still handed to the adapter.
+            repeat(minOf(pdfRenderer.pageCount, listOfBitmap.size)){
+                // PdfRenderer allows only one open page at a time, so each page is closed before
+                // the next is opened.
+                val page = pdfRenderer.openPage(it)
+                page.render(listOfBitmap[it], null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                page.close()
+            }
+
+            // The RecyclerView is configured on the main thread once all rendering is done.
+            withContext(Dispatchers.Main) {
+                setUpPages(listOfBitmap)
+            }
+        }
+    }
+
+    private fun setUpPages(list: List<Bitmap>) {
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.adapter = PageAdapter(list)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityPdfViewBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // Without a "url" extra nothing is loaded and the progress bar stays visible.
+        val url = intent.extras?.getString("url")
+        if (url != null) {
+            loadPdf(url)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Checked on every resume, so returning to the screen offline shows the message again.
+        if (!NetworkUtil.isOnline(this)) NetworkUtil.showOfflineMessage(binding.root, this)
+    }
+
+    /**
+     * Shows one item per bitmap in the list.
+     */
+    class PageAdapter(private val bitmapList: List<Bitmap>): RecyclerView.Adapter<PageAdapter.PageViewHolder>(){
+
+        class PageViewHolder(view: View): RecyclerView.ViewHolder(view){
+            val pageView: ZoomImageView = view.findViewById(R.id.page)
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageViewHolder {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.pdf_page_item, parent, false)
+            return PageViewHolder(view)
+        }
+
+        override fun onBindViewHolder(holder: PageViewHolder, position: Int) {
+            holder.pageView.setImageBitmap(bitmapList[position])
+        }
+
+        override fun getItemCount(): Int {
+            return bitmapList.size
+        }
+    }
+}
