@@ -8,8 +8,9 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.draleza.project.managers.firebase.AnalyticsLogger
-import com.draleza.project.util.NetworkUtil
+import com.draleza.project.BuildConfig
+import com.draleza.project.managers.firebase.FireBaseAnalyticsManager
+import com.draleza.project.manager.NetworkManager
 import com.draleza.serversforminecraftpe.R
 import databinding.AboutBinding
 
@@ -73,11 +74,10 @@ class AboutActivity : BaseActivity() {
         val description = resources.getString(R.string.app_description, goals)
         binding.description.text = description
 
-        // The version is passed in as a fixed string argument to the formatted resource.
-        val version = resources.getString(R.string.application_version, "1.2.6")
+        val version = resources.getString(R.string.application_version, BuildConfig.VERSION_NAME)
         binding.version.text = version
 
-        AnalyticsLogger.logEvent(this, "open_about_activity")
+        FireBaseAnalyticsManager.sendEvent(this, "open_about_activity")
     }
 
     override fun onResume() {
@@ -85,8 +85,8 @@ class AboutActivity : BaseActivity() {
 
         // Checked on every resume, so the no-connection notice appears again after returning from
         // another screen.
-        if (!NetworkUtil.isConnected(this)) {
-            NetworkUtil.showNoConnection(binding.root, this)
+        if (!NetworkManager.isNetworkConnected(this)) {
+            NetworkManager.showNoNetworkDialog(this)
         }
     }
 

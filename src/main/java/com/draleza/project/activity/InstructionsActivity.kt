@@ -8,9 +8,9 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.draleza.project.fragment.InstructionFragment
-import com.draleza.project.managers.firebase.AnalyticsLogger
+import com.draleza.project.manager.NetworkManager
+import com.draleza.project.managers.firebase.FireBaseAnalyticsManager
 import com.draleza.project.util.FragmentNavigator
-import com.draleza.project.util.NetworkUtil
 import com.draleza.serversforminecraftpe.R
 import databinding.InstructionsBinding
 
@@ -143,17 +143,14 @@ class InstructionsActivity : BaseActivity() {
             AboutActivity::class.java
         )
 
-        AnalyticsLogger.logEvent(this, "open_instructions_activity")
-
-        // Finally shows the servers instructions
-        showInstruction(R.string.servers, R.layout.fragment_servers_instr)
+        FireBaseAnalyticsManager.sendEvent(this, "open_instructions_activity")
     }
 
     override fun onResume() {
         super.onResume()
 
-        if (!NetworkUtil.isConnected(this)) {
-            NetworkUtil.showNoConnection(binding.root, this)
+        if (!NetworkManager.isNetworkConnected(this)) {
+            NetworkManager.showNoNetworkDialog(this)
         }
     }
 

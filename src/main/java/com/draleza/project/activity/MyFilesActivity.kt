@@ -34,7 +34,7 @@ class MyFilesActivity : AppCompatActivity() {
         binding = MyFilesBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        ToolbarUtil.setupToolbar(this, true)
+        ToolbarUtil.setup(this, true)
 
         // Without the extra the screen shows liked items.
         status = intent.getStringExtra("status") ?: "liked"

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloader
-import com.draleza.project.util.NetworkUtil
+import com.draleza.project.manager.NetworkManager
 import com.draleza.project.util.SnackbarHelper
 import com.draleza.serversforminecraftpe.R
 import com.otaliastudios.zoom.ZoomImageView
@@ -133,7 +133,7 @@ class PdfViewActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // Checked on every resume, so returning to the screen offline shows the message again.
-        if (!NetworkUtil.isOnline(this)) NetworkUtil.showOfflineMessage(binding.root, this)
+        if (!NetworkManager.isNetworkConnected(this)) NetworkManager.showNoNetworkDialog(this)
     }
 
     /**

@@ -13,10 +13,10 @@ import androidx.appcompat.widget.SearchView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.draleza.project.App
 import com.draleza.project.adapter.RecyclerViewAdapter
-import com.draleza.project.managers.firebase.AnalyticsLogger
+import com.draleza.project.manager.NetworkManager
+import com.draleza.project.managers.firebase.FireBaseAnalyticsManager
 import com.draleza.project.util.DimensionHelper
 import com.draleza.project.util.ItemSpacingHelper
-import com.draleza.project.util.NetworkUtil
 import com.draleza.project.util.ToolbarUtil
 import com.draleza.project.viewmodel.SearchListViewModel
 import com.draleza.serversforminecraftpe.R
@@ -72,7 +72,7 @@ class SearchActivity : BaseActivity(), SearchView.OnQueryTextListener {
             item = SearchCategoryRepository.category(id)
             setUpSearchView()
             setUpView()
-            AnalyticsLogger.logEvent(this, "open_search_activity")
+            FireBaseAnalyticsManager.sendEvent(this, "open_search_activity")
         }
     }
 
@@ -191,8 +191,8 @@ class SearchActivity : BaseActivity(), SearchView.OnQueryTextListener {
         super.onResume()
         // The connectivity check runs on the IO dispatcher; only the message is shown on Main.
         scope.launch {
-            if (!NetworkUtil.isConnected(this@SearchActivity)) {
-                withContext(Dispatchers.Main) { NetworkUtil.showOfflineMessage(binding.root, this@SearchActivity) }
+            if (!NetworkManager.isNetworkConnected(this@SearchActivity)) {
+                withContext(Dispatchers.Main) { NetworkManager.showNoNetworkDialog(this@SearchActivity) }
             }
         }
     }

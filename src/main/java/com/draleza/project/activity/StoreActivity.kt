@@ -2,9 +2,9 @@ package com.draleza.project.activity
 
 import android.os.Bundle
 import com.draleza.project.fragment.StoreFragment
-import com.draleza.project.managers.firebase.AnalyticsLogger
+import com.draleza.project.manager.NetworkManager
+import com.draleza.project.managers.firebase.FireBaseAnalyticsManager
 import com.draleza.project.util.FragmentNavigator
-import com.draleza.project.util.NetworkUtil
 import com.draleza.project.util.ToolbarUtil
 import com.draleza.serversforminecraftpe.R
 import databinding.ActivityStoreBinding
@@ -22,12 +22,12 @@ class StoreActivity : BaseActivity() {
         binding = ActivityStoreBinding.inflate(layoutInflater)
         setContentView(binding.root)
         ToolbarUtil.setup(this, false)
-        AnalyticsLogger.logEvent(this, "open_shop_fragment_toolbar")
+        FireBaseAnalyticsManager.sendEvent(this, "open_shop_fragment_toolbar")
         val f = StoreFragment()
         val fm = supportFragmentManager
         // The store content lives in StoreFragment, placed in fragment_container under the tag
         // "store".
-        FragmentNavigator.replace(fm, f, R.id.fragment_container, "store")
+        FragmentNavigator.replaceFragment(fm, f, R.id.fragment_container, "store")
     }
 
     override fun onBackPressed() {
@@ -39,8 +39,8 @@ class StoreActivity : BaseActivity() {
         super.onResume()
         // Checked on every resume, so the offline message appears again when returning while still
         // disconnected.
-        if (!NetworkUtil.isConnected(this)){
-            NetworkUtil.showOfflineMessage(binding.root, this)
+        if (!NetworkManager.isNetworkConnected(this)){
+            NetworkManager.showNoNetworkDialog(this)
         }
     }
 }

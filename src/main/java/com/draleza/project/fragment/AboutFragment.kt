@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.draleza.project.R
 import com.draleza.project.activity.MainActivity
 import com.draleza.project.databinding.FragmentAboutBinding
+import com.draleza.project.manager.NetworkManager
 import com.draleza.project.managers.firebase.FireBaseAnalyticsManager
-import com.draleza.project.util.NetworkUtil
 
 class AboutFragment : BindingFragment<FragmentAboutBinding>(R.layout.fragment_about) {
 
@@ -19,8 +19,8 @@ class AboutFragment : BindingFragment<FragmentAboutBinding>(R.layout.fragment_ab
         activity?.let {
             // Runs on every resume, so the offline message appears again each time the screen
             // returns while there is no network.
-            if (!NetworkUtil.isNetworkAvailable(it)) {
-                NetworkUtil.showMessageIsNotConnected(viewBinding.root, it)
+            if (!NetworkManager.isNetworkConnected(it)) {
+                NetworkManager.showNoNetworkDialog(it)
             }
         }
     }

@@ -9,15 +9,15 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.draleza.project.activity.MainActivity;
 import com.draleza.serversforminecraftpe.R;
 
-import unnamed.LifecycleWatcher;
 import unnamed.RetryNotice;
 
-public class NetworkManager implements LifecycleWatcher
+public class NetworkManager implements LifecycleObserver
 {
 	public FragmentActivity owner;
 	

@@ -2,9 +2,8 @@ package com.draleza.project.manager;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
-
-import unnamed.CallLogger;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class NetworkManager_LifecycleAdapter implements GeneratedAdapter {
 
@@ -15,7 +14,7 @@ public class NetworkManager_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void callMethods(LifecycleHost owner, Lifecycle.Event event, boolean onAny, CallLogger logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // ON_ANY dispatches are ignored; only ON_RESUME reaches the manager.
         if (onAny) {

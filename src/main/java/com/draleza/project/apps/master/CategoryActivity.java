@@ -2,7 +2,7 @@ package com.draleza.project.apps.master;
 
 import android.os.Bundle;
 
-import unnamed.BaseActivity;
+import com.draleza.project.activity.BaseActivity;
 
 public class CategoryActivity extends BaseActivity
 {

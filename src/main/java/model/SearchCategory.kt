@@ -1,0 +1,3 @@
+package model
+
+data class SearchCategory(val id: String)
