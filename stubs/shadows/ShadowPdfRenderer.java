@@ -32,8 +32,11 @@ public class ShadowPdfRenderer {
 
     private int pageCount;
 
+    private ParcelFileDescriptor input;
+
     @Implementation
     protected void __constructor__(ParcelFileDescriptor input) throws IOException {
+        this.input = input;
         byte[] bytes = new FileInputStream(input.getFileDescriptor()).readAllBytes();
         String text = new String(bytes, StandardCharsets.ISO_8859_1);
         if (!text.startsWith("%PDF-")) {
@@ -49,6 +52,11 @@ public class ShadowPdfRenderer {
     @Implementation
     protected int getPageCount() {
         return pageCount;
+    }
+
+    @Implementation
+    protected void close() throws IOException {
+        input.close();
     }
 
     @Implementation

@@ -6,8 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.draleza.project.activity.PdfViewActivity
 import com.draleza.serversforminecraftpe.R
 import com.liulishuo.filedownloader.services.FileDownloadService
+import com.liulishuo.filedownloader.util.FileDownloadUtils
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +26,7 @@ class PdfViewActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val pdf = "%PDF-1.4\n1 0 obj << /Type /Pages /Count 2 >> endobj\n%%EOF\n"
-    private val saved = File(app.getDir("pdf", Context.MODE_PRIVATE), "1.pdf")
+    private fun saved(url: String) = File(app.getDir("pdf", Context.MODE_PRIVATE), FileDownloadUtils.md5(url) + ".pdf")
 
     private fun start(url: String?): PdfViewActivity {
         val intent = Intent(app, PdfViewActivity::class.java).putExtra("url", url)
@@ -45,22 +47,25 @@ class PdfViewActivityTest {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, service), binder)
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         var requests = 0
-        server.createContext("/guide.pdf") { exchange ->
+        server.createContext("/") { exchange ->
             requests++
-            exchange.sendResponseHeaders(200, pdf.length.toLong())
-            exchange.responseBody.use { it.write(pdf.toByteArray(Charsets.ISO_8859_1)) }
+            val body = if (exchange.requestURI.path == "/long.pdf") pdf.replace("2", "4") else pdf
+            exchange.sendResponseHeaders(200, body.length.toLong())
+            exchange.responseBody.use { it.write(body.toByteArray(Charsets.ISO_8859_1)) }
         }
         server.start()
         try {
             val url = "http://127.0.0.1:${server.address.port}/guide.pdf"
             val activity = start(url)
-            assertEquals(3, pages(activity).adapter!!.itemCount)
-            assertEquals(pdf, saved.readText(Charsets.ISO_8859_1))
+            assertEquals(2, pages(activity).adapter!!.itemCount)
+            assertEquals(pdf, saved(url).readText(Charsets.ISO_8859_1))
             assertEquals(View.GONE, activity.findViewById<View>(R.id.progress_bar).visibility)
 
             val downloadRequests = requests
-            assertEquals(3, pages(start(url)).adapter!!.itemCount)
+            assertEquals(2, pages(start(url)).adapter!!.itemCount)
             assertEquals(downloadRequests, requests)
+            // Another address is downloaded too, and every page of the longer document is shown.
+            assertEquals(4, pages(start(url.replace("guide", "long"))).adapter!!.itemCount)
         } finally {
             server.stop(0)
         }
@@ -68,13 +73,15 @@ class PdfViewActivityTest {
 
     @Test
     fun aFileThatIsNoPdfShowsTheSnackbarAndNoUrlLoadsNothing() {
-        saved.writeText("not a pdf")
-        val activity = start("http://127.0.0.1:9/unused.pdf")
+        val url = "http://127.0.0.1:9/unused.pdf"
+        saved(url).writeText("not a pdf")
+        val activity = start(url)
         waitFor { snackbar(activity) != null }
         assertEquals("This file could not be opened", snackbar(activity)?.first)
         assertNull(activity.findViewById<RecyclerView>(R.id.recycler_view).adapter)
+        // The unreadable copy is dropped, so the next opening downloads the document again.
+        assertFalse(saved(url).exists())
 
-        saved.delete()
         val idle = start(null)
         assertTrue(idle.findViewById<View>(R.id.progress_bar).visibility == View.VISIBLE)
         assertNull(idle.findViewById<RecyclerView>(R.id.recycler_view).adapter)

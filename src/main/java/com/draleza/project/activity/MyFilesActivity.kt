@@ -11,6 +11,7 @@ import com.draleza.project.util.ToolbarUtil
 import com.draleza.project.viewmodel.MyFilesViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import databinding.MyFilesBinding
 import listutils.ListChunker
@@ -95,6 +96,11 @@ class MyFilesActivity : AppCompatActivity() {
             binding.viewPager.visibility = View.GONE
             binding.emptyView.visibility = View.VISIBLE
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        scope.cancel()
     }
 
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.util.FileDownloadUtils
 import com.draleza.project.manager.NetworkManager
 import com.draleza.project.util.SnackbarHelper
 import com.draleza.serversforminecraftpe.R
@@ -24,6 +25,7 @@ import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -34,9 +36,9 @@ class PdfViewActivity : AppCompatActivity() {
 
 
     private fun loadPdf(url: String) {
-        // The file name is fixed, so any existing copy is reused and the download is skipped
-        // whatever the url.
-        val destinationFile = "${getPdfDirectory()}/1.pdf"
+        // The file is named after the url, so an existing copy of the same document is reused
+        // and the download is skipped.
+        val destinationFile = "${getPdfDirectory()}/${FileDownloadUtils.md5(url)}.pdf"
         val file = File(destinationFile)
         if (file.exists()){
             setUpFile(destinationFile)
@@ -48,6 +50,8 @@ class PdfViewActivity : AppCompatActivity() {
                 override fun completed(task: BaseDownloadTask) { setUpFile(destinationFile) }
                 override fun error(task: BaseDownloadTask, e: Throwable?) {
                     e?.printStackTrace()
+                    binding.progressBar.visibility = View.GONE
+                    SnackbarHelper.show(binding.root, R.string.exit_from_app, -1, false)
                 }
                 override fun blockComplete(task: BaseDownloadTask) {
                     super.blockComplete(task)
@@ -79,31 +83,30 @@ class PdfViewActivity : AppCompatActivity() {
 
         scope.launch {
 
-            // Pages are rendered into three fixed-size bitmaps
-            val listOfBitmap = arrayListOf(
-                Bitmap.createBitmap(1072, 1516, Bitmap.Config.ARGB_8888),
-                Bitmap.createBitmap(1072, 1516, Bitmap.Config.ARGB_8888),
-                Bitmap.createBitmap(1072, 1516, Bitmap.Config.ARGB_8888)
-            )
+            // Each page is rendered into a fixed-size bitmap of its own
+            val listOfBitmap = arrayListOf<Bitmap>()
 
-            // An unreadable or non-PDF file throws IOException; the snackbar is shown on Main
-            // because it touches views.
+            // An unreadable or non-PDF file throws IOException; it is deleted so that the next
+            // opening downloads it again, and the snackbar is shown on Main because it touches views.
             val pdfRenderer = try { PdfRenderer(fileDescriptor) }
             catch (e: IOException) {
+                fileDescriptor.close()
+                file.delete()
                 withContext(Dispatchers.Main){
                     SnackbarHelper.show(binding.root, R.string.exit_from_app, -1, false) }
                 return@launch
             }
 
-            // Renders at most three pages, one per bitmap. With fewer pages the spare bitmaps stay
-            // unrendered but are still handed to the adapter.
-            repeat(minOf(pdfRenderer.pageCount, listOfBitmap.size)){
+            repeat(pdfRenderer.pageCount){
                 // PdfRenderer allows only one open page at a time, so each page is closed before
                 // the next is opened.
                 val page = pdfRenderer.openPage(it)
+                listOfBitmap.add(Bitmap.createBitmap(1072, 1516, Bitmap.Config.ARGB_8888))
                 page.render(listOfBitmap[it], null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
                 page.close()
             }
+            // Closing the renderer also closes the file descriptor it was given.
+            pdfRenderer.close()
 
             // The RecyclerView is configured on the main thread once all rendering is done.
             withContext(Dispatchers.Main) {
@@ -134,6 +137,11 @@ class PdfViewActivity : AppCompatActivity() {
         super.onResume()
         // Checked on every resume, so returning to the screen offline shows the message again.
         if (!NetworkManager.isNetworkConnected(this)) NetworkManager.showNoNetworkDialog(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        scope.cancel()
     }
 
     /**

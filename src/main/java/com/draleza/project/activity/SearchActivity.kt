@@ -27,6 +27,7 @@ import decoration.SpacingItemDecoration
 import di.AppComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.ContentItem
@@ -195,6 +196,11 @@ class SearchActivity : BaseActivity(), SearchView.OnQueryTextListener {
                 withContext(Dispatchers.Main) { NetworkManager.showNoNetworkDialog(this@SearchActivity) }
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        scope.cancel()
     }
 
     private class SearchResultComparator : Comparator<ContentItem> {
