@@ -21,7 +21,7 @@ cat > "$target/aars.pom" <<POM
 <artifactItems>$items</artifactItems></configuration></plugin></plugins></build></project>
 POM
 mvn -B -q -f "$target/aars.pom" dependency:copy
-res_args=(); packages=com.draleza.project:sg.bigo.ads:com.tapjoy.sdk
+res_args=(); packages=com.draleza.project
 for aar in "$target"/aars/*.aar; do
   dir=$target/aar/$(basename "$aar" .aar)
   rm -rf "$dir"; mkdir -p "$dir"

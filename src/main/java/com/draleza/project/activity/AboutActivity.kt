@@ -37,11 +37,11 @@ class AboutActivity : BaseActivity() {
 
         backButton.setOnClickListener { onBackButtonClick(this) }
 
-        val titleTextView = findViewById<TextView>(sg.bigo.ads.R.id.title)
+        val titleTextView = findViewById<TextView>(R.id.title)
         titleTextView.visibility = View.VISIBLE
         titleTextView.text = resources.getString(R.string.about)
 
-        val appName = resources.getString(com.tapjoy.sdk.R.string.app_name)
+        val appName = resources.getString(R.string.app_name)
 
         val welcomeText = resources.getString(R.string.welcome_to, appName)
         binding.welcomeText.text = welcomeText

@@ -40,7 +40,7 @@ class InstructionsActivity : BaseActivity() {
 
         backButton.setOnClickListener { onBackButtonClick(this) }
 
-        titleTextView = findViewById(sg.bigo.ads.R.id.title)
+        titleTextView = findViewById(R.id.title)
         titleTextView.visibility = View.VISIBLE
         titleTextView.text = resources?.getString(R.string.how_to_use)
 
