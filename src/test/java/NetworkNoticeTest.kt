@@ -46,6 +46,8 @@ class NetworkNoticeTest {
             retry(shown)
             waitFor { controller.get() !== shown }
             assertTrue(screen.simpleName, controller.get() !== shown && shown.isDestroyed)
+            // The next screen's notice would otherwise queue behind this one's, held only weakly.
+            controller.pause().stop().destroy()
         }
     }
 }
