@@ -15,7 +15,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.draleza.project.activity.MainActivity;
 import com.draleza.serversforminecraftpe.R;
 
-import unnamed.RetryNotice;
+import com.draleza.project.util.RetryNotice;
 
 public class NetworkManager implements LifecycleObserver
 {

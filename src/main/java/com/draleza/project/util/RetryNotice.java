@@ -1,4 +1,4 @@
-package unnamed;
+package com.draleza.project.util;
 
 import android.app.Activity;
 import android.view.View;
