@@ -70,8 +70,8 @@ class AboutActivity : BaseActivity() {
         binding.welcomeText.paint.setShader(gradient)
 
 
-        val goals = resources.getString(R.string.support_email)
-        val description = resources.getString(R.string.app_description, goals)
+        val mail = resources.getString(R.string.support_email)
+        val description = resources.getString(R.string.app_description, mail)
         binding.description.text = description
 
         val version = resources.getString(R.string.application_version, BuildConfig.VERSION_NAME)

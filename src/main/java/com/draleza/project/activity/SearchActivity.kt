@@ -150,14 +150,13 @@ class SearchActivity : BaseActivity(), SearchView.OnQueryTextListener {
                 // Sorting is skipped for a single item, where order cannot change.
                 if (newItems.size > 1)
                     newItems.sortWith(SearchResultComparator())
-                val removedItems = mutableListOf<ContentItem>()
-                // Despite its name, removedItems holds the kept items, every category except
-                // "skins".
+                val keptItems = mutableListOf<ContentItem>()
+                // Every category is kept except "skins".
                 for (item in newItems) {
                     if (item.category != "skins")
-                        removedItems.add(item)
+                        keptItems.add(item)
                 }
-                adapter.setItems(removedItems)
+                adapter.setItems(keptItems)
                 adapter.refresh()
             }
             binding.emptyView.visibility = View.GONE
