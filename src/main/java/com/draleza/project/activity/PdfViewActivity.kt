@@ -19,6 +19,7 @@ import com.liulishuo.filedownloader.util.FileDownloadUtils
 import com.draleza.project.manager.NetworkManager
 import com.draleza.project.util.SnackbarHelper
 import com.draleza.serversforminecraftpe.R
+import com.google.android.material.snackbar.Snackbar
 import com.otaliastudios.zoom.ZoomImageView
 import databinding.ActivityPdfViewBinding
 import java.io.File
@@ -51,7 +52,7 @@ class PdfViewActivity : AppCompatActivity() {
                 override fun error(task: BaseDownloadTask, e: Throwable?) {
                     e?.printStackTrace()
                     binding.progressBar.visibility = View.GONE
-                    SnackbarHelper.show(binding.root, R.string.exit_from_app, -1, false)
+                    SnackbarHelper.show(binding.root, R.string.exit_from_app, Snackbar.LENGTH_SHORT, false)
                 }
                 override fun blockComplete(task: BaseDownloadTask) {
                     super.blockComplete(task)
@@ -93,7 +94,7 @@ class PdfViewActivity : AppCompatActivity() {
                 fileDescriptor.close()
                 file.delete()
                 withContext(Dispatchers.Main){
-                    SnackbarHelper.show(binding.root, R.string.exit_from_app, -1, false) }
+                    SnackbarHelper.show(binding.root, R.string.exit_from_app, Snackbar.LENGTH_SHORT, false) }
                 return@launch
             }
 

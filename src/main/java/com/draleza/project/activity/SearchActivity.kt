@@ -95,12 +95,12 @@ class SearchActivity : BaseActivity(), SearchView.OnQueryTextListener {
         }
         val searchPlate = searchView.findViewById<View>(androidx.appcompat.R.id.search_plate)
         // A fully transparent colour removes the plate background behind the query text.
-        searchPlate.setBackgroundColor(Color.parseColor("#00000000"))
+        searchPlate.setBackgroundColor(Color.TRANSPARENT)
         val searchEditText = searchView.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
         searchEditText.setHintTextColor(resources.getColor(R.color.light_gray))
         searchEditText.setTextColor(resources.getColor(R.color.white))
         val searchCloseButton = searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn)
-        searchCloseButton.setColorFilter(Color.argb(255, 255, 255, 255))
+        searchCloseButton.setColorFilter(Color.WHITE)
         // Expanded at once so the field is ready for typing without tapping the icon.
         searchView.isIconified = false
     }

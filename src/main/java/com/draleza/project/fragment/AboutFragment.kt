@@ -6,6 +6,7 @@ import android.graphics.Shader
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.draleza.project.BuildConfig
 import com.draleza.project.R
 import com.draleza.project.activity.MainActivity
 import com.draleza.project.databinding.FragmentAboutBinding
@@ -65,7 +66,7 @@ class AboutFragment : BindingFragment<FragmentAboutBinding>(R.layout.fragment_ab
 
         viewBinding.appDescription.text = description
 
-        val version = "1.3.5"
+        val version = BuildConfig.VERSION_NAME
         viewBinding.appVersion.text = resources.getString(R.string.application_version, version)
         context?.let {
             FireBaseAnalyticsManager.sendEvent(

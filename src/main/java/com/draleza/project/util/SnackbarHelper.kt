@@ -6,8 +6,8 @@ import com.google.android.material.snackbar.Snackbar
 object SnackbarHelper {
 
     /**
-     * Shows the text [textId] in a Snackbar on [view] for [duration], a Snackbar length (-1 is
-     * LENGTH_SHORT). Every caller passes false as [flag], which changes nothing here.
+     * Shows the text [textId] in a Snackbar on [view] for [duration], a Snackbar length. Every
+     * caller passes false as [flag], which changes nothing here.
      */
     fun show(view: View, textId: Int, duration: Int, @Suppress("UNUSED_PARAMETER") flag: Boolean) {
         Snackbar.make(view, textId, duration).show()
