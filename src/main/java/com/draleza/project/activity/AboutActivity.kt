@@ -46,7 +46,6 @@ class AboutActivity : BaseActivity() {
         val welcomeText = resources.getString(R.string.welcome_to, appName)
         binding.welcomeText.text = welcomeText
 
-        binding.welcomeText.paint.measureText(welcomeText)
         // textSize is in pixels, so the gradient runs from y=0 to one text size down; with 48px
         // text it spans 0–48 and CLAMP repeats the end colours past that.
         val textHeight = binding.welcomeText.textSize
@@ -57,11 +56,11 @@ class AboutActivity : BaseActivity() {
             0f,
             0f,
             textHeight,
-            listOf(
+            intArrayOf(
                 Color.parseColor("#F5C803"),
                 Color.parseColor("#FDF098"),
                 Color.parseColor("#FFD842")
-            ).toIntArray(),
+            ),
             null,
             Shader.TileMode.CLAMP
         )

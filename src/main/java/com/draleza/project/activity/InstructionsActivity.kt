@@ -42,7 +42,7 @@ class InstructionsActivity : BaseActivity() {
 
         titleTextView = findViewById(R.id.title)
         titleTextView.visibility = View.VISIBLE
-        titleTextView.text = resources?.getString(R.string.how_to_use)
+        titleTextView.text = resources.getString(R.string.how_to_use)
 
         // Null when the extra is absent; the when has no else branch, so null or an unknown
         // category selects nothing there.
@@ -159,7 +159,7 @@ class InstructionsActivity : BaseActivity() {
      * each instruction layout has its own tag.
      */
     private fun showInstruction(titleId: Int, layoutId: Int) {
-        titleTextView.text = resources?.getString(titleId)
+        titleTextView.text = resources.getString(titleId)
         val tag = layoutId.toString()
         val instructionFragment = InstructionFragment()
 

@@ -1,7 +1,6 @@
 package com.draleza.project.activity
 
 import android.content.Context
-import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
 import android.os.Bundle
@@ -69,9 +68,8 @@ class PdfViewActivity : AppCompatActivity() {
     }
 
     private fun getPdfDirectory(): String {
-        val cw = ContextWrapper(applicationContext)
         // getDir creates the app-private directory if it does not exist yet.
-        val directory = cw.getDir("pdf", Context.MODE_PRIVATE)
+        val directory = applicationContext.getDir("pdf", Context.MODE_PRIVATE)
         return directory.absolutePath
     }
 

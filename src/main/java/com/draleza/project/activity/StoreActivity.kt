@@ -23,11 +23,9 @@ class StoreActivity : BaseActivity() {
         setContentView(binding.root)
         ToolbarUtil.setup(this, false)
         FireBaseAnalyticsManager.sendEvent(this, "open_shop_fragment_toolbar")
-        val f = StoreFragment()
-        val fm = supportFragmentManager
         // The store content lives in StoreFragment, placed in fragment_container under the tag
         // "store".
-        FragmentNavigator.replaceFragment(fm, f, R.id.fragment_container, "store")
+        FragmentNavigator.replaceFragment(supportFragmentManager, StoreFragment(), R.id.fragment_container, "store")
     }
 
     override fun onBackPressed() {

@@ -46,16 +46,15 @@ class AboutFragment : BindingFragment<FragmentAboutBinding>(R.layout.fragment_ab
         val appName = resources.getString(R.string.app_name)
         val header = resources.getString(R.string.welcome_to, appName)
         viewBinding.header.text = header
-        val headerTextWidth = viewBinding.header.paint.measureText(header)
         val headerTextHeight = viewBinding.header.textSize
 
         // Vertical gradient over the header text height
         val textShader: Shader = LinearGradient(
-            0f, 0f, 0f, headerTextHeight, arrayOf(
+            0f, 0f, 0f, headerTextHeight, intArrayOf(
                 Color.parseColor("#F5C803"),
                 Color.parseColor("#FDF098"),
                 Color.parseColor("#FFD842")
-            ).toIntArray(), null, Shader.TileMode.CLAMP
+            ), null, Shader.TileMode.CLAMP
         )
         // The null positions array spreads the three colors evenly, and CLAMP keeps the last color
         // below textSize.
